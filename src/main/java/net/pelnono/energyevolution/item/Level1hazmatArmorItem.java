@@ -2,20 +2,28 @@ package net.pelnono.energyevolution.item;
 
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
+import net.pelnono.energyevolution.procedures.Level1hazmatArmorHelmetTickEventProcedure;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.equipment.ArmorMaterial;
 import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.item.equipment.EquipmentAssets;
 
 /**
- * Tier 1 armor with the same stats as the other tiers. No piece overrides inventoryTick, so
- * wearing it has no effect beyond protection.
+ * Tier 1 armor with the same stats as the other tiers. Only the helmet runs a procedure each
+ * tick, as in tier 2.
  */
 public abstract class Level1hazmatArmorItem extends Item {
 	/**
@@ -36,6 +44,14 @@ public abstract class Level1hazmatArmorItem extends Item {
 	public static class Helmet extends Level1hazmatArmorItem {
 		public Helmet(Item.Properties properties) {
 			super(properties.humanoidArmor(ARMOR_MATERIAL, ArmorType.HELMET));
+		}
+
+		@Override
+		public void inventoryTick(ItemStack itemstack, ServerLevel _world, Entity entity, @Nullable EquipmentSlot slot) {
+			super.inventoryTick(itemstack, _world, entity, slot);
+			// Runs on each server tick while the helmet is worn; the procedure checks the full set.
+			if (entity instanceof Player _player && slot != null && slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR)
+				Level1hazmatArmorHelmetTickEventProcedure.execute(_world, entity);
 		}
 	}
 

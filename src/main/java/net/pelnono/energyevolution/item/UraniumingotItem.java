@@ -1,0 +1,25 @@
+package net.pelnono.energyevolution.item;
+
+import javax.annotation.Nullable;
+
+import net.pelnono.energyevolution.procedures.UraniumingotItemInInventoryTickProcedure;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Irradiates whoever carries it, on every server tick it spends in an inventory.
+ */
+public class UraniumingotItem extends Item {
+	public UraniumingotItem(Item.Properties properties) {
+		super(properties);
+	}
+
+	@Override
+	public void inventoryTick(ItemStack itemstack, ServerLevel world, Entity entity, @Nullable EquipmentSlot slot) {
+		super.inventoryTick(itemstack, world, entity, slot);
+		UraniumingotItemInInventoryTickProcedure.execute(world, entity);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.5: not the real class.
+package net.minecraft.sounds;
+
+public class SoundEvent {
+}

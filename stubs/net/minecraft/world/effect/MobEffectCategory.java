@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.5: not the real class.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+	BENEFICIAL, HARMFUL, NEUTRAL
+}

@@ -1,0 +1,75 @@
+// Stand-in for Minecraft 1.21.5: not the real class.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.item.ItemStack;
+
+/** The 36 main slots: 0 to 8 the hotbar. Worn armor is held by the player itself. */
+public class Inventory implements Container {
+	public final Player player;
+	private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+
+	public Inventory(Player player) {
+		this.player = player;
+	}
+
+	public NonNullList<ItemStack> getNonEquipmentItems() {
+		return items;
+	}
+
+	public boolean add(ItemStack stack) {
+		for (int slot = 0; slot < items.size(); slot++) {
+			if (items.get(slot).isEmpty()) {
+				items.set(slot, stack);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public int getContainerSize() {
+		return items.size();
+	}
+
+	@Override
+	public boolean isEmpty() {
+		return items.stream().allMatch(ItemStack::isEmpty);
+	}
+
+	@Override
+	public ItemStack getItem(int slot) {
+		return items.get(slot);
+	}
+
+	@Override
+	public ItemStack removeItem(int slot, int amount) {
+		return ContainerHelper.removeItem(items, slot, amount);
+	}
+
+	@Override
+	public ItemStack removeItemNoUpdate(int slot) {
+		return ContainerHelper.takeItem(items, slot);
+	}
+
+	@Override
+	public void setItem(int slot, ItemStack stack) {
+		items.set(slot, stack);
+	}
+
+	@Override
+	public void setChanged() {
+	}
+
+	@Override
+	public boolean stillValid(Player player) {
+		return true;
+	}
+
+	@Override
+	public void clearContent() {
+		items.replaceAll(stack -> ItemStack.EMPTY);
+	}
+}

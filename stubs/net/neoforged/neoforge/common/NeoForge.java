@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.5: not the real class.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.IEventBus;
+
+public class NeoForge {
+	public static final IEventBus EVENT_BUS = new IEventBus();
+}

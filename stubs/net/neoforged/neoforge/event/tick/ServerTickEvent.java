@@ -1,0 +1,24 @@
+// Stand-in for NeoForge 21.5: not the real class.
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.server.MinecraftServer;
+import net.neoforged.bus.api.Event;
+
+public abstract class ServerTickEvent extends Event {
+	private final MinecraftServer server;
+
+	protected ServerTickEvent(MinecraftServer server) {
+		this.server = server;
+	}
+
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	/** Fired at the end of each server tick. */
+	public static class Post extends ServerTickEvent {
+		public Post(MinecraftServer server) {
+			super(server);
+		}
+	}
+}
