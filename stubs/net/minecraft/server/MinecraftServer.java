@@ -51,8 +51,9 @@ public class MinecraftServer {
 		return player;
 	}
 
-	/** One server tick: the block entities' tickers, the players, then the end-of-tick event. */
+	/** One server tick: the start-of-tick event, the block entities' tickers, the players, then the end-of-tick event. */
 	public void tickServer() {
+		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
 		overworld.tick();
 		new ArrayList<>(players).forEach(ServerPlayer::tick);
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));

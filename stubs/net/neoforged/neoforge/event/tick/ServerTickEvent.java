@@ -15,6 +15,13 @@ public abstract class ServerTickEvent extends Event {
 		return server;
 	}
 
+	/** Fired at the start of each server tick. */
+	public static class Pre extends ServerTickEvent {
+		public Pre(MinecraftServer server) {
+			super(server);
+		}
+	}
+
 	/** Fired at the end of each server tick. */
 	public static class Post extends ServerTickEvent {
 		public Post(MinecraftServer server) {

@@ -7,13 +7,13 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /**
- * Advances the shared fissiontimer by 1 at the end of every server tick and sets it back to 0 after
+ * Advances the shared fissiontimer by 1 at the start of every server tick and sets it back to 0 after
  * 199, so that the fission and fusion procedures see 0 and 100 once each in every 200 ticks.
  */
 @EventBusSubscriber
 public class FissiontimerProcedure {
 	@SubscribeEvent
-	public static void onServerTick(ServerTickEvent.Post event) {
+	public static void onServerTick(ServerTickEvent.Pre event) {
 		execute(event.getServer().overworld());
 	}
 
