@@ -13,7 +13,7 @@ public class EditBox implements Renderable, GuiEventListener {
 	private final Font font;
 	private final int x, y;
 	private String value = "";
-	private int maxLength = 32;
+	private final int maxLength = 32;
 	private boolean focused;
 	private Consumer<String> responder;
 
@@ -25,10 +25,6 @@ public class EditBox implements Renderable, GuiEventListener {
 
 	public void setResponder(Consumer<String> responder) {
 		this.responder = responder;
-	}
-
-	public void setMaxLength(int maxLength) {
-		this.maxLength = maxLength;
 	}
 
 	public String getValue() {

@@ -48,7 +48,9 @@ public abstract class MachineBlock extends Block implements EntityBlock {
 
 	@Override
 	protected InteractionResult useWithoutItem(BlockState blockstate, Level world, BlockPos pos, Player entity, BlockHitResult hit) {
-		if (entity instanceof ServerPlayer player && world.getBlockEntity(pos) instanceof MenuProvider menuProvider)
+		if (!(world.getBlockEntity(pos) instanceof MenuProvider menuProvider))
+			return InteractionResult.PASS;
+		if (entity instanceof ServerPlayer player)
 			player.openMenu(menuProvider, pos);
 		return InteractionResult.SUCCESS;
 	}

@@ -1,13 +1,13 @@
 package net.pelnono.energyevolution.network;
 
 import net.pelnono.energyevolution.EnergyEvolutionMod;
+import net.pelnono.energyevolution.block.entity.HeatinglaserBlockEntity;
 import net.pelnono.energyevolution.world.inventory.HeatinglaserguiMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -31,8 +31,7 @@ public record HeatinglaserguiMessage(String desiredtemp) implements CustomPacket
 		context.enqueueWork(() -> {
 			// The laser is the one whose GUI the sender has open. Text that is not a number leaves
 			// its desiredtemp as it was.
-			if (context.player().containerMenu instanceof HeatinglaserguiMenu menu && menu.world.getBlockEntity(BlockPos.containing(menu.x, menu.y, menu.z)) != null) {
-				BlockEntity laser = menu.world.getBlockEntity(BlockPos.containing(menu.x, menu.y, menu.z));
+			if (context.player().containerMenu instanceof HeatinglaserguiMenu menu && menu.world.getBlockEntity(BlockPos.containing(menu.x, menu.y, menu.z)) instanceof HeatinglaserBlockEntity laser) {
 				try {
 					laser.getPersistentData().putDouble("desiredtemp", Double.parseDouble(message.desiredtemp));
 					laser.setChanged();

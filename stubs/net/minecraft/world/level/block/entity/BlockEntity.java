@@ -55,10 +55,6 @@ public abstract class BlockEntity {
 	public void setChanged() {
 	}
 
-	public boolean isRemoved() {
-		return remove;
-	}
-
 	public void setRemoved() {
 		remove = true;
 	}
