@@ -35,6 +35,11 @@ public final class ItemStack {
 		return isEmpty() ? 0 : count;
 	}
 
+	/** The stand-in's items all stack to 64. */
+	public int getMaxStackSize() {
+		return 64;
+	}
+
 	public void setCount(int count) {
 		this.count = count;
 	}

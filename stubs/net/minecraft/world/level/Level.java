@@ -43,8 +43,11 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
 
-	/** The stand-in has no redstone: no block gives a signal. */
+	/** The stand-in's only redstone: a redstone block gives 15 to each block beside it, from every direction. */
 	public int getSignal(BlockPos pos, Direction direction) {
+		for (Direction side : Direction.values())
+			if (getBlockState(pos.relative(side)).getBlock() == Blocks.REDSTONE_BLOCK)
+				return 15;
 		return 0;
 	}
 

@@ -5,4 +5,7 @@ import net.minecraft.world.item.ItemStack;
 
 public interface IItemHandler {
 	ItemStack getStackInSlot(int slot);
+
+	/** Returns what did not fit. */
+	ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 }

@@ -85,6 +85,22 @@ class FissionReactorTest {
 	}
 
 	@Test
+	void wasteIsAddedToWhatTheOutputSlotHoldsUpToAFullStack() {
+		FissioncontrolblockBlockEntity reactor = reactor(new ItemStack(EnergyEvolutionModItems.URANIUMINGOT.get(), 5), 1000);
+		reactor.setItem(1, new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get(), 3));
+		EnergyEvolutionModVariables.MapVariables.get(level).fissiontimer = 99;
+		server.tickServer();
+		assertEquals(new ItemStack(EnergyEvolutionModItems.URANIUMINGOT.get(), 4).toString(), reactor.getItem(0).toString());
+		assertEquals(new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get(), 3).toString(), reactor.getItem(1).toString());
+		reactor.setItem(0, new ItemStack(EnergyEvolutionModItems.PLUTONIUMINGOT.get(), 5));
+		reactor.setItem(1, new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get(), 64));
+		EnergyEvolutionModVariables.MapVariables.get(level).fissiontimer = 199;
+		server.tickServer();
+		assertEquals(new ItemStack(EnergyEvolutionModItems.PLUTONIUMINGOT.get(), 4).toString(), reactor.getItem(0).toString());
+		assertEquals(new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get(), 64).toString(), reactor.getItem(1).toString());
+	}
+
+	@Test
 	void threeFlaggedFacesShareTwoHundredTruncated() {
 		List<PipewireBlockEntity> sides = List.of(neighbour(Direction.DOWN), neighbour(Direction.NORTH), neighbour(Direction.SOUTH));
 		reactor(new ItemStack(EnergyEvolutionModItems.URANIUMINGOT.get(), 5), 1000, "distdown", "distn", "dists");

@@ -19,6 +19,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.pelnono.energyevolution.block.entity.FusioncontrolBlockEntity;
 import net.pelnono.energyevolution.block.entity.HeatinglaserBlockEntity;
 import net.pelnono.energyevolution.block.entity.MagnetBlockEntity;
@@ -27,6 +29,7 @@ import net.pelnono.energyevolution.block.entity.StabilizerBlockEntity;
 import net.pelnono.energyevolution.client.gui.HeatingfailedScreen;
 import net.pelnono.energyevolution.init.EnergyEvolutionModBlocks;
 import net.pelnono.energyevolution.init.EnergyEvolutionModItems;
+import net.pelnono.energyevolution.network.EnergyEvolutionModVariables;
 import net.pelnono.energyevolution.world.inventory.HeatingfailedMenu;
 
 class FusionReactorTest {
@@ -74,14 +77,21 @@ class FusionReactorTest {
 		assertEquals(List.of(new Level.Explosion(0, 66, 0, 12)), level.explosions, "the magnet was not fed again");
 	}
 
+	void power(Block block) {
+		level.setBlockAndUpdate(laserPos.relative(Direction.WEST), block.defaultBlockState());
+	}
+
 	@Test
-	void laserHeatsWhileItsGuiIsOpenToTheTemperatureTypedIn() {
+	void poweredLaserHeatsWhileItsGuiIsOpenToTheTemperatureTypedIn() {
 		HeatinglaserBlockEntity laser = Host.place(level, EnergyEvolutionModBlocks.HEATINGLASER, laserPos);
 		laser.getEnergyStorage().receiveEnergy(500000, false);
 		FusioncontrolBlockEntity controller = controller(EnergyEvolutionModItems.HYDROGEN.get(), 1, 0);
+		power(Blocks.REDSTONE_BLOCK);
 		server.tickServer();
 		assertEquals(-0.005, data(controller).getDoubleOr("temperature", 0), 1e-9, "cools while the GUI is closed");
 		player.useBlock(laserPos, Direction.NORTH);
+		server.tickServer();
+		assertEquals(-0.01, data(controller).getDoubleOr("temperature", 0), 1e-9, "no temperature typed yet adds nothing");
 		for (char c : "1500".toCharArray())
 			Minecraft.getInstance().screen.charTyped(c, 0);
 		for (char c : "hot".toCharArray())
@@ -89,11 +99,15 @@ class FusionReactorTest {
 		assertEquals(1500, laser.getPersistentData().getDoubleOr("desiredtemp", 0));
 		assertEquals("1500hot|Heatinglaser", Host.screen());
 		server.tickServer(10);
-		assertEquals(-0.005 + 10 * (0.75 - 0.005), data(controller).getDoubleOr("temperature", 0), 1e-9);
+		assertEquals(-0.01 + 10 * (0.75 - 0.005), data(controller).getDoubleOr("temperature", 0), 1e-9);
 		assertEquals(500000 - 10 * 112, laser.getEnergyStorage().getEnergyStored());
 		server.tickServer(2500);
 		assertEquals(1500, data(controller).getDoubleOr("temperature", 0), 1, "heated up to the desired temperature");
 		assertEquals(new Level.Explosion(0, 66, 0, 12), level.explosions.get(0), "burned from 1000, with nothing to hold it");
+		int stored = laser.getEnergyStorage().getEnergyStored();
+		power(Blocks.AIR);
+		server.tickServer();
+		assertEquals(stored, laser.getEnergyStorage().getEnergyStored(), "takes nothing without redstone");
 	}
 
 	@Test
@@ -102,6 +116,7 @@ class FusionReactorTest {
 		laser.getEnergyStorage().receiveEnergy(112, false);
 		laser.getPersistentData().putDouble("desiredtemp", 1500);
 		FusioncontrolBlockEntity controller = controller(EnergyEvolutionModItems.HYDROGEN.get(), 1, 0);
+		power(Blocks.REDSTONE_BLOCK);
 		player.useBlock(laserPos, Direction.NORTH);
 		server.tickServer();
 		assertInstanceOf(HeatingfailedMenu.class, player.containerMenu);
@@ -129,6 +144,23 @@ class FusionReactorTest {
 		assertEquals(700, alone.getEnergyStorage().getEnergyStored(), "nothing is taken with no controller beside");
 		server.tickServer();
 		assertFalse(data(controller).getBooleanOr("containmentfield", true));
+	}
+
+	@Test
+	void aBurnAddsItsProductToTheOutputSlotAndKeepsWhatIsThere() {
+		FusioncontrolBlockEntity controller = controller(EnergyEvolutionModItems.HYDROGEN.get(), 2, 1000);
+		controller.setItem(2, new ItemStack(EnergyEvolutionModItems.CARBONM.get(), 3));
+		EnergyEvolutionModVariables.MapVariables.get(level).fissiontimer = 199;
+		server.tickServer();
+		assertEquals(new ItemStack(EnergyEvolutionModItems.HYDROGEN.get(), 1).toString(), controller.getItem(0).toString());
+		assertEquals(new ItemStack(EnergyEvolutionModItems.CARBONM.get(), 3).toString(), controller.getItem(2).toString());
+		controller.setItem(0, new ItemStack(EnergyEvolutionModItems.OXYGEN.get(), 2));
+		controller.setItem(1, new ItemStack(EnergyEvolutionModItems.OXYGEN.get(), 2));
+		data(controller).putDouble("temperature", 10000);
+		EnergyEvolutionModVariables.MapVariables.get(level).fissiontimer = 199;
+		server.tickServer();
+		assertEquals(new ItemStack(EnergyEvolutionModItems.OXYGEN.get(), 1).toString(), controller.getItem(0).toString());
+		assertEquals(new ItemStack(EnergyEvolutionModItems.CARBONM.get(), 3).toString(), controller.getItem(2).toString());
 	}
 
 	@Test

@@ -86,7 +86,20 @@ class PumpAndPipeTest {
 			assertEquals(333, side.getEnergyStorage().getEnergyStored());
 			assertEquals(333, side.getFluidTank().getFluidAmount());
 		}
-		assertEquals(0, pipe.getEnergyStorage().getEnergyStored());
-		assertEquals(0, pipe.getFluidTank().getFluidAmount());
+		assertEquals(1, pipe.getEnergyStorage().getEnergyStored(), "the remainder stays");
+		assertEquals(1, pipe.getFluidTank().getFluidAmount());
+	}
+
+	@Test
+	void pipeKeepsWhatNoNeighbourTakesAndPassesOnItsOwnFluid() {
+		PipewireBlockEntity pipe = pipe(pos, 1000, 0, "diste", "distw");
+		pipe.getFluidTank().fill(new FluidStack(Fluids.LAVA, 1000), IFluidHandler.FluidAction.EXECUTE);
+		PipewireBlockEntity east = pipe(pos.relative(Direction.EAST), 0, 0);
+		server.tickServer();
+		assertEquals(500, east.getEnergyStorage().getEnergyStored());
+		assertEquals(Fluids.LAVA, east.getFluidTank().getFluidInTank(0).getFluid());
+		assertEquals(500, east.getFluidTank().getFluidAmount());
+		assertEquals(500, pipe.getEnergyStorage().getEnergyStored(), "nothing is west to take its share");
+		assertEquals(500, pipe.getFluidTank().getFluidAmount());
 	}
 }

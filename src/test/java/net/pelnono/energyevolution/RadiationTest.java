@@ -66,15 +66,23 @@ class RadiationTest {
 	}
 
 	@Test
-	void tierTwoWeakensUraniumAndRemovesPlutonium() {
-		assertEquals(1, radiation(EnergyEvolutionModItems.URANIUMINGOT, TIER2));
-		assertEquals(-1, radiation(EnergyEvolutionModItems.PLUTONIUMINGOT, TIER2));
+	void tierTwoRemovesUraniumAndWeakensPlutonium() {
+		assertEquals(-1, radiation(EnergyEvolutionModItems.URANIUMINGOT, TIER2));
+		assertEquals(2, radiation(EnergyEvolutionModItems.PLUTONIUMINGOT, TIER2));
 	}
 
 	@Test
 	void tierOneWeakensEachByOne() {
 		assertEquals(1, radiation(EnergyEvolutionModItems.URANIUMINGOT, TIER1));
 		assertEquals(2, radiation(EnergyEvolutionModItems.PLUTONIUMINGOT, TIER1));
+	}
+
+	@Test
+	void tierOneAloneGivesNoRadiation() {
+		for (int piece = 0; piece < TIER1.size(); piece++)
+			player.setItemSlot(SLOTS[piece], new ItemStack(TIER1.get(piece).get()));
+		server.tickServer();
+		assertFalse(player.hasEffect(EnergyEvolutionModMobEffects.RADIATION));
 	}
 
 	@Test

@@ -5,4 +5,5 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
 	public static final Block AIR = new Block(BlockBehaviour.Properties.of());
+	public static final Block REDSTONE_BLOCK = new Block(BlockBehaviour.Properties.of());
 }

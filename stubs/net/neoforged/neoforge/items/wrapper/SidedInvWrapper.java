@@ -36,4 +36,17 @@ public class SidedInvWrapper implements IItemHandlerModifiable {
 		if (index != -1)
 			inv.setItem(index, stack);
 	}
+
+	/** Adds to an empty slot or to a stack of the same item, up to its stack size, where the face lets it in. */
+	@Override
+	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+		int index = getSlot(slot);
+		ItemStack held = index == -1 ? ItemStack.EMPTY : inv.getItem(index);
+		if (stack.isEmpty() || index == -1 || !held.isEmpty() && held.getItem() != stack.getItem() || !inv.canPlaceItemThroughFace(index, stack, side))
+			return stack;
+		int moved = Math.max(0, Math.min(stack.getCount(), stack.getMaxStackSize() - held.getCount()));
+		if (!simulate && moved > 0)
+			inv.setItem(index, stack.copyWithCount(held.getCount() + moved));
+		return stack.copyWithCount(stack.getCount() - moved);
+	}
 }

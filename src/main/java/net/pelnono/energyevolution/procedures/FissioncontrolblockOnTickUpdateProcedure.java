@@ -54,12 +54,11 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 				}
 				{
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMWASTE.get()).copy();
-					// setStackInSlot overwrites whatever is in slot 1 with waste of count "out" +
-					// 1. For example, an empty slot becomes 1 waste.
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
+					// One waste is added to slot 1. A slot that holds another item or a full stack
+					// keeps it, and that waste is not made.
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 1, _setstack);
+						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
 				}
 			}
 			if (EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer == 0) {
@@ -74,10 +73,9 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 				}
 				{
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMWASTE.get()).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 1, _setstack);
+						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
 				}
 			}
 			// getFluidTankLevel also returns 0 when the block has no fluid handler, so a missing
@@ -192,10 +190,9 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 				}
 				{
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get()).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 1, _setstack);
+						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
 				}
 			}
 			if (EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer == 0) {
@@ -208,10 +205,9 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 				}
 				{
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get()).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 1, _setstack);
+						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
 				}
 			}
 			// Here the explosion fires only at exactly 0. The uranium branch uses <= 0.

@@ -85,11 +85,10 @@ public class FusioncontrolOnTickUpdateProcedure {
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					// Slot 2 is always rewritten as helium with the saved count plus one. The type
-					// of the item already there is never checked.
+					// One helium is added to slot 2. A slot that holds another item or a full stack
+					// keeps it, and that helium is not made.
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HELIUM.get()).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
-					capSlot.setStackInSlot((int) (2), _setstack);
+					capSlot.insertItem((int) (2), _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
@@ -146,8 +145,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.CARBONM.get()).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
-					capSlot.setStackInSlot((int) (2), _setstack);
+					capSlot.insertItem((int) (2), _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
@@ -200,8 +198,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.NITROGEN.get()).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
-					capSlot.setStackInSlot((int) (2), _setstack);
+					capSlot.insertItem((int) (2), _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
@@ -255,8 +252,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
 					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.OXYGEN.get()).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
-					capSlot.setStackInSlot((int) (2), _setstack);
+					capSlot.insertItem((int) (2), _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
@@ -308,11 +304,9 @@ public class FusioncontrolOnTickUpdateProcedure {
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					// A stack of air is always empty whatever count is set, so this step clears
-					// slot 2.
+					// Oxygen makes no product: an empty stack of air adds nothing to slot 2.
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "out") + 1));
-					capSlot.setStackInSlot((int) (2), _setstack);
+					capSlot.insertItem((int) (2), _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {

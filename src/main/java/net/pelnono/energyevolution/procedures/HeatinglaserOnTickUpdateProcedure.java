@@ -29,10 +29,10 @@ public class HeatinglaserOnTickUpdateProcedure {
 		// The laser only works with the fusion control block two blocks above it. That block's
 		// "temperature" is the value being raised.
 		if (world.getBlockState(BlockPos.containing(x, y + 2, z)).getBlock() == EnergyEvolutionModBlocks.FUSIONCONTROL.get()) {
-			if (((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.NORTH) : 0) >= 0)
-					|| ((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.SOUTH) : 0) >= 0)
-					|| ((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.WEST) : 0) >= 0)
-					|| ((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.EAST) : 0) >= 0)) {
+			if (((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.NORTH) : 0) > 0)
+					|| ((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.SOUTH) : 0) > 0)
+					|| ((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.WEST) : 0) > 0)
+					|| ((world instanceof Level _getlevel ? _getlevel.getSignal(BlockPos.containing(x, y, z), Direction.EAST) : 0) > 0)) {
 				// Cost per tick is 50 × (desiredtemp / 1000)². For example, a desiredtemp of 10000
 				// costs 5000 energy.
 				if ((getEnergyStored(world, BlockPos.containing(x, y, z), null)) >= (50 * (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 1000) * (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 1000))) {
@@ -41,11 +41,12 @@ public class HeatinglaserOnTickUpdateProcedure {
 							BlockPos _bp = BlockPos.containing(x, y + 2, z);
 							BlockEntity _blockEntity = world.getBlockEntity(_bp);
 							BlockState _bs = world.getBlockState(_bp);
-							// Temperature rises by 10 × cost / desiredtemp, which works out to
-							// desiredtemp / 2000. For example, 10000 gives +5 per tick.
+							// Temperature rises by 10 × cost / desiredtemp, written as desiredtemp /
+							// 2000 so that a desiredtemp of 0 adds 0, not NaN. For example, 10000 gives
+							// +5 per tick.
 							if (_blockEntity != null)
 								_blockEntity.getPersistentData().putDouble("temperature", ((getBlockNBTNumber(world, BlockPos.containing(x, y + 2, z), "temperature"))
-										+ (10 * (50 * (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 1000) * (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 1000) / (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp"))))));
+										+ (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 2000)));
 							if (world instanceof Level _level)
 								_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 						}

@@ -22,7 +22,7 @@ public class Lev2hazmatprocProcedure {
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)).getItem() == EnergyEvolutionModItems.LEVEL_2HAZARMOR_CHESTPLATE.get()
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem() == EnergyEvolutionModItems.LEVEL_2HAZARMOR_LEGGINGS.get()
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.FEET) : ItemStack.EMPTY)).getItem() == EnergyEvolutionModItems.LEVEL_2HAZARMOR_BOOTS.get()) {
-			if ((EnergyEvolutionModVariables.MapVariables.get(world).radlevel == 1 ? 1 : 0) == (EnergyEvolutionModVariables.MapVariables.get(world).radlevel == 2 ? 1 : 0)) {
+			if (EnergyEvolutionModVariables.MapVariables.get(world).radlevel <= 2) {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(EnergyEvolutionModMobEffects.RADIATION);
 			} else {
@@ -30,8 +30,8 @@ public class Lev2hazmatprocProcedure {
 				// since addEffect keeps an active effect with a higher amplifier.
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(EnergyEvolutionModMobEffects.RADIATION);
-				// Added only on the server; amplifier is radlevel - 1, so radlevel 2 gives
-				// amplifier 1.
+				// Added only on the server; amplifier is radlevel - 1, so radlevel 3 gives
+				// amplifier 2.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(EnergyEvolutionModMobEffects.RADIATION, 60, (int) (EnergyEvolutionModVariables.MapVariables.get(world).radlevel - 1)));
 			}

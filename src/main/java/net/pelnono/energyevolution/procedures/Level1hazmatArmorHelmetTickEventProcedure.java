@@ -11,7 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
- * A level 1 set protects fully only at radlevel 1; at any other level radiation is reapplied at
+ * A level 1 set protects fully up to radlevel 1; at a higher level radiation is reapplied at
  * radlevel - 1.
  */
 public class Level1hazmatArmorHelmetTickEventProcedure {
@@ -24,7 +24,7 @@ public class Level1hazmatArmorHelmetTickEventProcedure {
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.FEET) : ItemStack.EMPTY)).getItem() == EnergyEvolutionModItems.LEVEL_1HAZMAT_ARMOR_BOOTS.get()) {
 			// radlevel is one world-wide value, which the ingot procedures set to 2 or 3, not a
 			// per-entity reading.
-			if (EnergyEvolutionModVariables.MapVariables.get(world).radlevel == 1) {
+			if (EnergyEvolutionModVariables.MapVariables.get(world).radlevel <= 1) {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(EnergyEvolutionModMobEffects.RADIATION);
 			} else {

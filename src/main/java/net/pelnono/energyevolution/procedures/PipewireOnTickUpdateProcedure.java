@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.common.extensions.ILevelExtension;
 import net.neoforged.neoforge.energy.IEnergyStorage;
@@ -23,6 +22,9 @@ public class PipewireOnTickUpdateProcedure {
 		double energy = 0;
 		double level = 0;
 		double distdir = 0;
+		double sent = 0;
+		double filled = 0;
+		FluidStack fluid = FluidStack.EMPTY;
 		// count the sides this block distributes to
 		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distdown") == true)
 			distdir = distdir + 1;
@@ -48,7 +50,7 @@ public class PipewireOnTickUpdateProcedure {
 			if (world instanceof ILevelExtension _ext) {
 				IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y, z), null);
 				if (_tankFluid != null)
-					_tankFluid.drain((int) level, IFluidHandler.FluidAction.EXECUTE);
+					fluid = _tankFluid.drain((int) level, IFluidHandler.FluidAction.EXECUTE);
 			}
 			if (world instanceof ILevelExtension _ext) {
 				IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
@@ -72,73 +74,82 @@ public class PipewireOnTickUpdateProcedure {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y - 1, z), null);
 					if (_entStorage != null)
-						_entStorage.receiveEnergy((int) (energy / distdir), false);
+						sent = sent + _entStorage.receiveEnergy((int) (energy / distdir), false);
 				}
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y - 1, z), null);
 					if (_tankFluid != null)
-						_tankFluid.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup") == true) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y + 1, z), null);
 					if (_entStorage != null)
-						_entStorage.receiveEnergy((int) (energy / distdir), false);
+						sent = sent + _entStorage.receiveEnergy((int) (energy / distdir), false);
 				}
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y + 1, z), null);
 					if (_tankFluid != null)
-						_tankFluid.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distn") == true) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z - 1), null);
 					if (_entStorage != null)
-						_entStorage.receiveEnergy((int) (energy / distdir), false);
+						sent = sent + _entStorage.receiveEnergy((int) (energy / distdir), false);
 				}
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y, z - 1), null);
 					if (_tankFluid != null)
-						_tankFluid.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "dists") == true) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z + 1), null);
 					if (_entStorage != null)
-						_entStorage.receiveEnergy((int) (energy / distdir), false);
+						sent = sent + _entStorage.receiveEnergy((int) (energy / distdir), false);
 				}
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y, z + 1), null);
 					if (_tankFluid != null)
-						_tankFluid.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distw") == true) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x - 1, y, z), null);
 					if (_entStorage != null)
-						_entStorage.receiveEnergy((int) (energy / distdir), false);
+						sent = sent + _entStorage.receiveEnergy((int) (energy / distdir), false);
 				}
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x - 1, y, z), null);
 					if (_tankFluid != null)
-						_tankFluid.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "diste") == true) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x + 1, y, z), null);
 					if (_entStorage != null)
-						_entStorage.receiveEnergy((int) (energy / distdir), false);
+						sent = sent + _entStorage.receiveEnergy((int) (energy / distdir), false);
 				}
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x + 1, y, z), null);
 					if (_tankFluid != null)
-						_tankFluid.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
+			}
+			// What the neighbours did not take, including the truncated remainders, goes back.
+			if (world instanceof ILevelExtension _ext) {
+				IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
+				if (_entStorage != null)
+					_entStorage.receiveEnergy((int) (energy - sent), false);
+				IFluidHandler _tankFluid = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y, z), null);
+				if (_tankFluid != null)
+					_tankFluid.fill(fluid.copyWithAmount((int) (level - filled)), IFluidHandler.FluidAction.EXECUTE);
 			}
 		}
 	}

@@ -23,6 +23,7 @@ public class WaterpumpOnTickUpdateProcedure {
 		// Each enabled "dist" flag adds one output; the count later divides the water evenly.
 		double level = 0;
 		double distdir = 0;
+		double filled = 0;
 		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup")) {
 			distdir = distdir + 1;
 		}
@@ -75,7 +76,7 @@ public class WaterpumpOnTickUpdateProcedure {
 					if (_fh != null) {
 						// Each side gets an equal truncated share: 1000 mB over 3 outputs gives
 						// 333 mB each.
-						_fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 					}
 				}
 			}
@@ -84,7 +85,7 @@ public class WaterpumpOnTickUpdateProcedure {
 					// North is negative z, south positive z, west negative x, east positive x.
 					IFluidHandler _fh = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y, z - 1), null);
 					if (_fh != null) {
-						_fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 					}
 				}
 			}
@@ -92,7 +93,7 @@ public class WaterpumpOnTickUpdateProcedure {
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _fh = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y, z + 1), null);
 					if (_fh != null) {
-						_fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 					}
 				}
 			}
@@ -100,7 +101,7 @@ public class WaterpumpOnTickUpdateProcedure {
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _fh = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x - 1, y, z), null);
 					if (_fh != null) {
-						_fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 					}
 				}
 			}
@@ -108,9 +109,15 @@ public class WaterpumpOnTickUpdateProcedure {
 				if (world instanceof ILevelExtension _ext) {
 					IFluidHandler _fh = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x + 1, y, z), null);
 					if (_fh != null) {
-						_fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
+						filled = filled + _fh.fill(new FluidStack(Fluids.WATER, (int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 					}
 				}
+			}
+			// Water that no side took, including the truncated remainder, goes back into the pump.
+			if (world instanceof ILevelExtension _ext) {
+				IFluidHandler _fh = _ext.getCapability(Capabilities.FluidHandler.BLOCK, BlockPos.containing(x, y, z), null);
+				if (_fh != null)
+					_fh.fill(new FluidStack(Fluids.WATER, (int) (level - filled)), IFluidHandler.FluidAction.EXECUTE);
 			}
 		}
 	}
