@@ -23,7 +23,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 		double distdir = 0;
 		// Runs only while slot 0 holds a uranium ingot. The plutonium branch below checks the same
 		// slot, so only one branch acts on a given tick.
-		if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (0)).copy().getItem() == EnergyEvolutionModItems.URANIUMINGOT.get()) {
+		if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getItem() == EnergyEvolutionModItems.URANIUMINGOT.get()) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -32,8 +32,8 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 					// The slot counts are saved into persistent data first. The refill steps below
 					// read them back with getBlockNBTNumber, so they must be written before the
 					// timer checks.
-					_blockEntity.getPersistentData().putDouble("in", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (0)).getCount()));
-					_blockEntity.getPersistentData().putDouble("out", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (1)).getCount()));
+					_blockEntity.getPersistentData().putDouble("in", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount()));
+					_blockEntity.getPersistentData().putDouble("out", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount()));
 				}
 				// Flag 3 resends the block so clients see the updated "in" and "out" values.
 				if (world instanceof Level _level)
@@ -43,49 +43,48 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			// when it is at 0. That is two conversions for each pass of the timer.
 			if (((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 100)) {
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMINGOT.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMINGOT.get());
 					// The slot is rebuilt rather than shrunk. For example, with "in" at 5 it
 					// becomes a new stack of 4 ingots. At 1 it becomes a stack of 0, which is
 					// empty.
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in") - 1));
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 0, _setstack);
+						_itemHandlerModifiableSet.setStackInSlot(0, _setstack);
 				}
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMWASTE.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMWASTE.get());
 					// One waste is added to slot 1. A slot that holds another item or a full stack
 					// keeps it, and that waste is not made.
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
+						_itemHandlerModifiableSet.insertItem(1, _setstack, false);
 				}
 			}
 			if (EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer == 0) {
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMINGOT.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMINGOT.get());
 					// Same conversion as at timer 100. It reads the same saved "in", so it does
 					// not see the result of the 100 step on this tick.
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in") - 1));
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 0, _setstack);
+						_itemHandlerModifiableSet.setStackInSlot(0, _setstack);
 				}
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMWASTE.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.URANIUMWASTE.get());
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
+						_itemHandlerModifiableSet.insertItem(1, _setstack, false);
 				}
 			}
 			// getFluidTankLevel also returns 0 when the block has no fluid handler, so a missing
 			// handler triggers the explosion too. ExplosionInteraction.NONE leaves blocks
 			// unbroken.
-			if (((getFluidTankLevel(world, BlockPos.containing(x, y, z), (int) (0), null)) <= 0)) {
-				if (world instanceof Level) {
-					Level _level = (Level) world;
+			if (((getFluidTankLevel(world, BlockPos.containing(x, y, z), 0, null)) <= 0)) {
+				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.explode(null, x, y, z, (float) 4, Level.ExplosionInteraction.NONE);
+						_level.explode(null, x, y, z, 4, Level.ExplosionInteraction.NONE);
 					}
 				}
 			}
@@ -119,7 +118,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 				// The target is the neighbour across the flagged face: down is y - 1, north is z -
 				// 1, south is z + 1, west is x - 1, east is x + 1.
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y - 1, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((200 / distdir)), false);
@@ -127,7 +126,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y + 1, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((200 / distdir)), false);
@@ -135,7 +134,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distn")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y, z - 1), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((200 / distdir)), false);
@@ -143,7 +142,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "dists")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y, z + 1), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((200 / distdir)), false);
@@ -151,7 +150,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distw")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x - 1, y, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((200 / distdir)), false);
@@ -159,7 +158,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "diste")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x + 1, y, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((200 / distdir)), false);
@@ -168,54 +167,53 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 		}
 		// Plutonium mirrors the uranium branch with double the figures: a 10-unit drain, 400
 		// energy to share and explosion power 8.
-		if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (0)).copy().getItem() == EnergyEvolutionModItems.PLUTONIUMINGOT.get()) {
+		if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getItem() == EnergyEvolutionModItems.PLUTONIUMINGOT.get()) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
 				BlockState _bs = world.getBlockState(_bp);
 				if (_blockEntity != null) {
-					_blockEntity.getPersistentData().putDouble("in", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (0)).getCount()));
-					_blockEntity.getPersistentData().putDouble("out", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (1)).getCount()));
+					_blockEntity.getPersistentData().putDouble("in", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount()));
+					_blockEntity.getPersistentData().putDouble("out", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount()));
 				}
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
 			if (((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 100)) {
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTONIUMINGOT.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTONIUMINGOT.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in") - 1));
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 0, _setstack);
+						_itemHandlerModifiableSet.setStackInSlot(0, _setstack);
 				}
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get());
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
+						_itemHandlerModifiableSet.insertItem(1, _setstack, false);
 				}
 			}
 			if (EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer == 0) {
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTONIUMINGOT.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTONIUMINGOT.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in") - 1));
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.setStackInSlot((int) 0, _setstack);
+						_itemHandlerModifiableSet.setStackInSlot(0, _setstack);
 				}
 				{
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.PLUTWASTE.get());
 					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z),
 							null) instanceof IItemHandlerModifiable _itemHandlerModifiableSet)
-						_itemHandlerModifiableSet.insertItem((int) 1, _setstack, false);
+						_itemHandlerModifiableSet.insertItem(1, _setstack, false);
 				}
 			}
 			// Here the explosion fires only at exactly 0. The uranium branch uses <= 0.
-			if ((getFluidTankLevel(world, BlockPos.containing(x, y, z), (int) (0), null)) == 0) {
-				if (world instanceof Level) {
-					Level _level = (Level) world;
+			if ((getFluidTankLevel(world, BlockPos.containing(x, y, z), 0, null)) == 0) {
+				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.explode(null, x, y, z, (float) 8, Level.ExplosionInteraction.NONE);
+						_level.explode(null, x, y, z, 8, Level.ExplosionInteraction.NONE);
 					}
 				}
 			}
@@ -240,7 +238,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 				distdir = distdir + 1;
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distdown")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y - 1, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((400 / distdir)), false);
@@ -248,7 +246,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y + 1, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((400 / distdir)), false);
@@ -256,7 +254,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distn")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y, z - 1), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((400 / distdir)), false);
@@ -264,7 +262,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "dists")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x, y, z + 1), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((400 / distdir)), false);
@@ -272,7 +270,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distw")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x - 1, y, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((400 / distdir)), false);
@@ -280,7 +278,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 			}
 			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "diste")) {
 				if (world instanceof ILevelExtension _ext) {
-					IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
+					IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK,
 							BlockPos.containing(x + 1, y, z), null);
 					if (_entityEnergyStorage != null)
 						_entityEnergyStorage.receiveEnergy((int) ((400 / distdir)), false);
@@ -290,7 +288,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 		// The tank amount is an int, so the "##.##" pattern prints it with no decimals. For
 		// example, 250 prints as "water: 250".
 		return "water: "
-				+ (new DecimalFormat("##.##").format(getFluidTankLevel(world, BlockPos.containing(x, y, z), (int) (0), null)));
+				+ (new DecimalFormat("##.##").format(getFluidTankLevel(world, BlockPos.containing(x, y, z), 0, null)));
 	}
 
 	/**

@@ -29,7 +29,6 @@ public class FusioncontrolOnTickUpdateProcedure {
 		// distdir is a double so the energy shares below divide in floating point before the int
 		// cast truncates them.
 		double distdir = 0;
-		double energy = 0;
 		// Stability drains on every call, burning or idle, by half the square of temperature/1000.
 		// At 1300 that is 1.3 * 0.5 * 1.3 = 0.845 per tick; at 0 nothing is lost. Squaring means
 		// negative temperatures drain too.
@@ -47,8 +46,8 @@ public class FusioncontrolOnTickUpdateProcedure {
 		// Only the first matching branch runs, so each tick burns at most one fuel type. Both
 		// input slots must hold the same fuel and the temperature must reach that fuel's
 		// threshold. Otherwise the final branch cools the block.
-		if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getItem() == EnergyEvolutionModItems.HYDROGEN.get()
-				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).copy().getItem() == EnergyEvolutionModItems.HYDROGEN.get()
+		if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getItem() == EnergyEvolutionModItems.HYDROGEN.get()
+				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getItem() == EnergyEvolutionModItems.HYDROGEN.get()
 				&& getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") >= 1000)) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
@@ -58,9 +57,9 @@ public class FusioncontrolOnTickUpdateProcedure {
 					// Slot counts are saved before the slots are rewritten, because setStackInSlot
 					// replaces the whole stack. The new counts are then derived from these saved
 					// values, not from the live stacks.
-					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount());
-					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).getCount());
-					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 2).getCount());
+					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount());
+					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount());
+					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
@@ -70,31 +69,31 @@ public class FusioncontrolOnTickUpdateProcedure {
 			// holds.
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HYDROGEN.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HYDROGEN.get());
 					// With one hydrogen left, this sets a count of 0, which leaves slot 0 empty.
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in1") - 1));
-					capSlot.setStackInSlot((int) (0), _setstack);
+					capSlot.setStackInSlot(0, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HYDROGEN.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HYDROGEN.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in2") - 1));
-					capSlot.setStackInSlot((int) (1), _setstack);
+					capSlot.setStackInSlot(1, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
 					// One helium is added to slot 2. A slot that holds another item or a full stack
 					// keeps it, and that helium is not made.
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HELIUM.get()).copy();
-					capSlot.insertItem((int) (2), _setstack, false);
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HELIUM.get());
+					capSlot.insertItem(2, _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
 				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
 				if (_entityEnergyStorage != null)
-					_entityEnergyStorage.receiveEnergy((int) 13753, false);
+					_entityEnergyStorage.receiveEnergy(13753, false);
 			}
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
@@ -113,45 +112,45 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (!_level.isClientSide())
 					_level.explode(null, x, y, z, 12, Level.ExplosionInteraction.NONE);
 			}
-		} else if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getItem() == EnergyEvolutionModItems.HELIUM.get()
-				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).copy().getItem() == EnergyEvolutionModItems.HELIUM.get()
+		} else if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getItem() == EnergyEvolutionModItems.HELIUM.get()
+				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getItem() == EnergyEvolutionModItems.HELIUM.get()
 				&& getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") >= 2000)) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
 				BlockState _bs = world.getBlockState(_bp);
 				if (_blockEntity != null) {
-					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount());
-					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).getCount());
-					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 2).getCount());
+					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount());
+					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount());
+					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HELIUM.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HELIUM.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in1") - 1));
-					capSlot.setStackInSlot((int) (0), _setstack);
+					capSlot.setStackInSlot(0, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HELIUM.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.HELIUM.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in2") - 1));
-					capSlot.setStackInSlot((int) (1), _setstack);
+					capSlot.setStackInSlot(1, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.CARBONM.get()).copy();
-					capSlot.insertItem((int) (2), _setstack, false);
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.CARBONM.get());
+					capSlot.insertItem(2, _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
 				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
 				if (_entityEnergyStorage != null)
-					_entityEnergyStorage.receiveEnergy((int) 14514, false);
+					_entityEnergyStorage.receiveEnergy(14514, false);
 			}
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
@@ -166,46 +165,45 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (!_level.isClientSide())
 					_level.explode(null, x, y, z, 20, Level.ExplosionInteraction.NONE);
 			}
-		} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getItem() == EnergyEvolutionModItems.CARBONM.get()
+		} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getItem() == EnergyEvolutionModItems.CARBONM.get()
 				&& getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") >= 5000
-				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).copy().getItem() == EnergyEvolutionModItems.CARBONM.get()) {
+				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getItem() == EnergyEvolutionModItems.CARBONM.get()) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
 				BlockState _bs = world.getBlockState(_bp);
 				if (_blockEntity != null) {
-					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount());
-					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).getCount());
-					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 2).getCount());
+					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount());
+					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount());
+					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.CARBONM.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.CARBONM.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in1") - 1));
-					capSlot.setStackInSlot((int) (0), _setstack);
+					capSlot.setStackInSlot(0, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.CARBONM.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.CARBONM.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in2") - 1));
-					capSlot.setStackInSlot((int) (1), _setstack);
+					capSlot.setStackInSlot(1, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.NITROGEN.get()).copy();
-					capSlot.insertItem((int) (2), _setstack, false);
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.NITROGEN.get());
+					capSlot.insertItem(2, _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
-				// x + 0 is the controller's own position, the same as the other branches.
-				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing((x + 0), y, z), null);
+				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
 				if (_entityEnergyStorage != null)
-					_entityEnergyStorage.receiveEnergy((int) 19837, false);
+					_entityEnergyStorage.receiveEnergy(19837, false);
 			}
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
@@ -220,45 +218,45 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (!_level.isClientSide())
 					_level.explode(null, x, y, z, 30, Level.ExplosionInteraction.NONE);
 			}
-		} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getItem() == EnergyEvolutionModItems.NITROGEN.get()
+		} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getItem() == EnergyEvolutionModItems.NITROGEN.get()
 				&& getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") >= 8000
-				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).copy().getItem() == EnergyEvolutionModItems.NITROGEN.get()) {
+				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getItem() == EnergyEvolutionModItems.NITROGEN.get()) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
 				BlockState _bs = world.getBlockState(_bp);
 				if (_blockEntity != null) {
-					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount());
-					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).getCount());
-					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 2).getCount());
+					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount());
+					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount());
+					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.NITROGEN.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.NITROGEN.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in1") - 1));
-					capSlot.setStackInSlot((int) (0), _setstack);
+					capSlot.setStackInSlot(0, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.NITROGEN.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.NITROGEN.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in2") - 1));
-					capSlot.setStackInSlot((int) (1), _setstack);
+					capSlot.setStackInSlot(1, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.OXYGEN.get()).copy();
-					capSlot.insertItem((int) (2), _setstack, false);
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.OXYGEN.get());
+					capSlot.insertItem(2, _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
-				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing((x + 0), y, z), null);
+				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
 				if (_entityEnergyStorage != null)
-					_entityEnergyStorage.receiveEnergy((int) 29724, false);
+					_entityEnergyStorage.receiveEnergy(29724, false);
 			}
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
@@ -273,46 +271,46 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (!_level.isClientSide())
 					_level.explode(null, x, y, z, 40, Level.ExplosionInteraction.NONE);
 			}
-		} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getItem() == EnergyEvolutionModItems.OXYGEN.get()
+		} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getItem() == EnergyEvolutionModItems.OXYGEN.get()
 				&& getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") >= 10000
-				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).copy().getItem() == EnergyEvolutionModItems.OXYGEN.get()) {
+				&& itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getItem() == EnergyEvolutionModItems.OXYGEN.get()) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
 				BlockState _bs = world.getBlockState(_bp);
 				if (_blockEntity != null) {
-					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount());
-					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).getCount());
-					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 2).getCount());
+					_blockEntity.getPersistentData().putDouble("in1", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount());
+					_blockEntity.getPersistentData().putDouble("in2", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount());
+					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.OXYGEN.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.OXYGEN.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in1") - 1));
-					capSlot.setStackInSlot((int) (0), _setstack);
+					capSlot.setStackInSlot(0, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
-					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.OXYGEN.get()).copy();
+					ItemStack _setstack = new ItemStack(EnergyEvolutionModItems.OXYGEN.get());
 					_setstack.setCount((int) (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "in2") - 1));
-					capSlot.setStackInSlot((int) (1), _setstack);
+					capSlot.setStackInSlot(1, _setstack);
 				}
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
 					// Oxygen makes no product: an empty stack of air adds nothing to slot 2.
-					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-					capSlot.insertItem((int) (2), _setstack, false);
+					ItemStack _setstack = new ItemStack(Blocks.AIR);
+					capSlot.insertItem(2, _setstack, false);
 				}
 			}
 			if (world instanceof ILevelExtension _ext) {
-				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing((x + 0), y, z), null);
+				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
 				if (_entityEnergyStorage != null)
-					_entityEnergyStorage.receiveEnergy((int) 38850, false);
+					_entityEnergyStorage.receiveEnergy(38850, false);
 			}
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
@@ -412,7 +410,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 			if (world instanceof ILevelExtension _ext) {
 				IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
 				if (_entityEnergyStorage != null)
-					_entityEnergyStorage.extractEnergy((int) getEnergyStored(world, BlockPos.containing(x, y, z), null), false);
+					_entityEnergyStorage.extractEnergy(getEnergyStored(world, BlockPos.containing(x, y, z), null), false);
 			}
 		}
 		// The fields are joined with no separator between a value and the next label. If there is
@@ -433,7 +431,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 	}
 
 	/**
-	 * Returns the handler's own stack, not a copy; the callers above copy it before reading.
+	 * Returns the handler's own stack, not a copy; the callers above only read it.
 	 * Returns the empty stack when the block exposes no item handler.
 	 */
 	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int index) {

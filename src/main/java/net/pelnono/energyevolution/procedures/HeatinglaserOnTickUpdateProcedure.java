@@ -54,7 +54,7 @@ public class HeatinglaserOnTickUpdateProcedure {
 					// Energy is taken every tick the cost can be paid, even when the temperature
 					// has already reached desiredtemp.
 					if (world instanceof ILevelExtension _ext) {
-						IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
+						IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z), null);
 						if (_entityEnergyStorage != null)
 							_entityEnergyStorage.extractEnergy((int) (50 * (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 1000) * (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 1000)), false);
 					}
@@ -91,7 +91,7 @@ public class HeatinglaserOnTickUpdateProcedure {
 	 */
 	public static int getEnergyStored(LevelAccessor level, BlockPos pos, Direction side) {
 		if (level instanceof ILevelExtension _ext) {
-			IEnergyStorage _entityEnergyStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, side);
+			IEnergyStorage _entityEnergyStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, side);
 			if (_entityEnergyStorage != null)
 				return _entityEnergyStorage.getEnergyStored();
 		}

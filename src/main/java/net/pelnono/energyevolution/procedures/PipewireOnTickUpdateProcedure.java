@@ -26,25 +26,25 @@ public class PipewireOnTickUpdateProcedure {
 		double filled = 0;
 		FluidStack fluid = FluidStack.EMPTY;
 		// count the sides this block distributes to
-		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distdown") == true)
+		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distdown"))
 			distdir = distdir + 1;
-		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup") == true)
+		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup"))
 			distdir = distdir + 1;
-		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distn") == true)
+		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distn"))
 			distdir = distdir + 1;
-		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "dists") == true)
+		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "dists"))
 			distdir = distdir + 1;
-		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distw") == true)
+		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distw"))
 			distdir = distdir + 1;
-		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "diste") == true)
+		if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "diste"))
 			distdir = distdir + 1;
 		// With no flagged side nothing moves, which also keeps distdir at 1 or more for the
 		// divisions below.
 		if (distdir >= 1) {
 			// Simulated first to learn how much is available: at most 500000 energy and 1500000000
 			// fluid, both under the int limit of 2147483647.
-			energy = extractEnergySimulate(world, BlockPos.containing(x, y, z), (int) (500000), null);
-			level = drainTankSimulate(world, BlockPos.containing(x, y, z), (int) (1500000000), null);
+			energy = extractEnergySimulate(world, BlockPos.containing(x, y, z), 500000, null);
+			level = drainTankSimulate(world, BlockPos.containing(x, y, z), 1500000000, null);
 			// The simulated amounts are then actually taken out before any neighbour is offered a
 			// share.
 			if (world instanceof ILevelExtension _ext) {
@@ -70,7 +70,7 @@ public class PipewireOnTickUpdateProcedure {
 			// Each share is truncated to int, so 1000 energy over 3 sides gives 333 each.
 			// Neighbour offsets follow the world axes: north is z - 1, south z + 1, west x - 1,
 			// east x + 1.
-			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distdown") == true) {
+			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distdown")) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y - 1, z), null);
 					if (_entStorage != null)
@@ -82,7 +82,7 @@ public class PipewireOnTickUpdateProcedure {
 						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
-			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup") == true) {
+			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distup")) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y + 1, z), null);
 					if (_entStorage != null)
@@ -94,7 +94,7 @@ public class PipewireOnTickUpdateProcedure {
 						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
-			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distn") == true) {
+			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distn")) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z - 1), null);
 					if (_entStorage != null)
@@ -106,7 +106,7 @@ public class PipewireOnTickUpdateProcedure {
 						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
-			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "dists") == true) {
+			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "dists")) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x, y, z + 1), null);
 					if (_entStorage != null)
@@ -118,7 +118,7 @@ public class PipewireOnTickUpdateProcedure {
 						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
-			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distw") == true) {
+			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "distw")) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x - 1, y, z), null);
 					if (_entStorage != null)
@@ -130,7 +130,7 @@ public class PipewireOnTickUpdateProcedure {
 						filled = filled + _tankFluid.fill(fluid.copyWithAmount((int) (level / distdir)), IFluidHandler.FluidAction.EXECUTE);
 				}
 			}
-			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "diste") == true) {
+			if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "diste")) {
 				if (world instanceof ILevelExtension _ext) {
 					IEnergyStorage _entStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, BlockPos.containing(x + 1, y, z), null);
 					if (_entStorage != null)
