@@ -9,6 +9,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -35,9 +36,9 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 					_blockEntity.getPersistentData().putDouble("in", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount()));
 					_blockEntity.getPersistentData().putDouble("out", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount()));
 				}
-				// Flag 3 resends the block so clients see the updated "in" and "out" values.
+				// UPDATE_ALL resends the block so clients see the updated "in" and "out" values.
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			// One ingot is used and one waste is made when the shared timer is at 100 and again
 			// when it is at 0. That is two conversions for each pass of the timer.
@@ -177,7 +178,7 @@ public class FissioncontrolblockOnTickUpdateProcedure {
 					_blockEntity.getPersistentData().putDouble("out", (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).getCount()));
 				}
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if (((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 100)) {
 				{

@@ -7,6 +7,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -38,10 +39,10 @@ public class FusioncontrolOnTickUpdateProcedure {
 			BlockState _bs = world.getBlockState(_bp);
 			if (_blockEntity != null)
 				_blockEntity.getPersistentData().putDouble("stabilityfield", (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "stabilityfield") - ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") / 1000) * 0.5 * (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") / 1000))));
-			// Flag 3 tells neighbours and clients the block changed, so they see the new
+			// UPDATE_ALL tells neighbours and clients the block changed, so they see the new
 			// persistent data.
 			if (world instanceof Level _level)
-				_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+				_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 		}
 		// Only the first matching branch runs, so each tick burns at most one fuel type. Both
 		// input slots must hold the same fuel and the temperature must reach that fuel's
@@ -62,7 +63,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			// Slots only change when fissiontimer is 0. The energy gain, temperature reset and
 			// explosion check below run on every tick this branch matches, whatever the timer
@@ -102,7 +103,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (_blockEntity != null)
 					_blockEntity.getPersistentData().putDouble("temperature", 1300);
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			// The controller explodes when the stability field is used up or containment is off. A
 			// missing "stabilityfield" reads as 0 and a missing "containmentfield" as false, so a
@@ -125,7 +126,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
@@ -159,7 +160,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (_blockEntity != null)
 					_blockEntity.getPersistentData().putDouble("temperature", 2600);
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "stabilityfield") <= 0 || !getBlockNBTLogic(world, BlockPos.containing(x, y, z), "containmentfield")) && world instanceof Level _level) {
 				if (!_level.isClientSide())
@@ -178,7 +179,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
@@ -212,7 +213,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (_blockEntity != null)
 					_blockEntity.getPersistentData().putDouble("temperature", 6500);
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "stabilityfield") <= 0 || !getBlockNBTLogic(world, BlockPos.containing(x, y, z), "containmentfield")) && world instanceof Level _level) {
 				if (!_level.isClientSide())
@@ -231,7 +232,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
@@ -265,7 +266,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (_blockEntity != null)
 					_blockEntity.getPersistentData().putDouble("temperature", 10400);
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "stabilityfield") <= 0 || !getBlockNBTLogic(world, BlockPos.containing(x, y, z), "containmentfield")) && world instanceof Level _level) {
 				if (!_level.isClientSide())
@@ -284,7 +285,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 					_blockEntity.getPersistentData().putDouble("out", itemFromBlockInventory(world, BlockPos.containing(x, y, z), 2).getCount());
 				}
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((EnergyEvolutionModVariables.MapVariables.get(world).fissiontimer) == 0) {
 				if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable capSlot) {
@@ -319,7 +320,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (_blockEntity != null)
 					_blockEntity.getPersistentData().putDouble("temperature", 13000);
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 			if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "stabilityfield") <= 0 || !getBlockNBTLogic(world, BlockPos.containing(x, y, z), "containmentfield")) && world instanceof Level _level) {
 				if (!_level.isClientSide())
@@ -335,7 +336,7 @@ public class FusioncontrolOnTickUpdateProcedure {
 				if (_blockEntity != null)
 					_blockEntity.getPersistentData().putDouble("temperature", (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "temperature") - 0.005));
 				if (world instanceof Level _level)
-					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+					_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 			}
 		}
 		// Counts the enabled output sides. Flags that were never set read as false.

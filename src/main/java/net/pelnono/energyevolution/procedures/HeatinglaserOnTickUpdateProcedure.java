@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -48,7 +49,7 @@ public class HeatinglaserOnTickUpdateProcedure {
 								_blockEntity.getPersistentData().putDouble("temperature", ((getBlockNBTNumber(world, BlockPos.containing(x, y + 2, z), "temperature"))
 										+ (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "desiredtemp") / 2000)));
 							if (world instanceof Level _level)
-								_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+								_level.sendBlockUpdated(_bp, _bs, _bs, Block.UPDATE_ALL);
 						}
 					}
 					// Energy is taken every tick the cost can be paid, even when the temperature
